@@ -19,13 +19,14 @@ import com.dorririx.billing.utility.IabResult;
 import com.dorririx.billing.utility.Inventory;
 import com.dorririx.billing.utility.Purchase;
 import com.dorririx.memorablepictures.R;
+import com.dorririx.memorablepictures.constants.Constants;
 import com.dorririx.memorablepictures.screen.AlbumActivity;
 
 public class AlbumsListFragment extends SherlockFragment implements
 		View.OnClickListener {
 
 	final String TAG = "Albums Fragment";
-	final String SKU = "iran_history_album";
+	final String SKU = Constants.SKU_IRAN_HISTORY_ALBUM;
 	static final int RC_REQUEST = 1234;
 	// 1 = premium, 0 = not premium, -1 = unknown or error
 	int mIsPremium = 0;

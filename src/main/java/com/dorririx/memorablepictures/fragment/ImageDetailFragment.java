@@ -16,7 +16,7 @@ import com.dorririx.memorablepictures.entity.Image;
 public class ImageDetailFragment extends SherlockFragment {
 
 	Image img;
-	static ImageDetailFragment newInstance(Image img) {
+	public static ImageDetailFragment newInstance(Image img) {
 		final ImageDetailFragment f = new ImageDetailFragment();
 		final Bundle args = new Bundle();
 		args.putSerializable("Image", img);
