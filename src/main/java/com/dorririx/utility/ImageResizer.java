@@ -14,12 +14,10 @@ import android.widget.ImageView;
 public class ImageResizer {
 	private static final String TAG = "ImageResizer";
 
-	protected Context mContext;
 	protected int mImageWidth;
 	protected int mImageHeight;
 
 	public ImageResizer(Context context, int imageWidth, int imageHeight) {
-		mContext = context;
 		mImageWidth = imageWidth;
 		mImageHeight = imageHeight;
 	}
