@@ -88,11 +88,14 @@ public class AboutDorriRixActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				String s = ((TextView) v).getText().toString();
-				// Unlike the site link, this startActivity is not guarded, so a device with no
-				// mail app would throw ActivityNotFoundException.
+				// As with the site link, a device with no mail app only logs the failure.
 				if (s.compareTo("") != 0)
-					startActivity(new Intent(Intent.ACTION_SENDTO, Uri
-							.parse("mailto:" + s)));
+					try {
+						startActivity(new Intent(Intent.ACTION_SENDTO, Uri
+								.parse("mailto:" + s)));
+					} catch (ActivityNotFoundException e) {
+						Log.e("send email", "There are no email app installed.");
+					}
 			}
 		});
 		TextView tv3 = (TextView) findViewById(R.id.mobileTextView);
@@ -104,7 +107,11 @@ public class AboutDorriRixActivity extends BaseActivity {
 				String tel = "tel:" + ((TextView) v).getText().toString();
 				Intent callIntent = new Intent(Intent.ACTION_DIAL);
 				callIntent.setData(Uri.parse(tel));
-				startActivity(callIntent);
+				try {
+					startActivity(callIntent);
+				} catch (ActivityNotFoundException e) {
+					Log.e("dial", "There are no dialer installed.");
+				}
 			}
 		});
 

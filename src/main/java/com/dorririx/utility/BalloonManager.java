@@ -40,7 +40,7 @@ public class BalloonManager {
 				setSeen(text);
 			} catch (Exception e) {
 				Log.v("BalloonManager", "Got exception from TextBalloonPopup.show()");
-				Log.v("BalloonManager", e.getMessage());
+				Log.v("BalloonManager", String.valueOf(e.getMessage()));
 			}
 		}
 	}
@@ -60,7 +60,7 @@ public class BalloonManager {
 			tbp.show(anchor, indicatorVisible);
 		} catch (Exception e) {
 			Log.v("BalloonManager", "Got exception from TextBalloonPopup.show()");
-			Log.v("BalloonManager", e.getMessage());
+			Log.v("BalloonManager", String.valueOf(e.getMessage()));
 		}
 	}
 	

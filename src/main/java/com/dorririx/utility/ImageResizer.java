@@ -58,6 +58,8 @@ public class ImageResizer {
 	}
 
 	private Bitmap scaleDown(Bitmap bitmap) {
+		if (bitmap == null)
+			return null;
 		float scale = Math.min((float) mImageWidth / bitmap.getWidth(),
 				(float) mImageHeight / bitmap.getHeight());
 		if (scale >= 1)

@@ -35,6 +35,9 @@ public class LocalImageFetcher extends ImageResizer {
         Log.d(TAG, "processBitmap - " + path);
 
 		Drawable image = Drawable.createFromPath(path);
+		// A missing or undecodable file gives no bitmap, as BitmapFactory.decodeFile does.
+		if (image == null)
+			return null;
 		// Assumes the file decodes to a BitmapDrawable.
 		Bitmap bit = ((BitmapDrawable)image).getBitmap();
 		

@@ -75,4 +75,13 @@ public class AboutDorriRixActivityTest {
 		shadowOf(about).clickMenuItem(android.R.id.home);
 		assertTrue(about.isFinishing());
 	}
+
+	@Test
+	public void aDeviceWithNoMailAppOrDialerKeepsAboutOpen() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		AboutDorriRixActivity about = Robolectric.buildActivity(AboutDorriRixActivity.class).setup().get();
+		about.findViewById(R.id.emailTextView).performClick();
+		about.findViewById(R.id.mobileTextView).performClick();
+		assertFalse(about.isFinishing());
+	}
 }

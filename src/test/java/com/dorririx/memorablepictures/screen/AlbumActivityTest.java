@@ -1,6 +1,7 @@
 package com.dorririx.memorablepictures.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +86,12 @@ public class AlbumActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals(30, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+	}
+
+	@Test
+	public void missingLocalFileGivesNoBitmap() {
+		assertNull(new LocalImageFetcher(RuntimeEnvironment.getApplication(), 100) {
+			Bitmap missing = processBitmap("x/images/4/missing.jpg");
+		}.missing);
 	}
 }
