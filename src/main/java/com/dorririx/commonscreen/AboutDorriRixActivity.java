@@ -68,7 +68,7 @@ public class AboutDorriRixActivity extends BaseActivity {
 					if (!s.startsWith("http://") && !s.startsWith("https://"))
 						s = "http://" + s;
 					Log.e("dev info", s);
-					Intent viewIntent = new Intent("android.intent.action.VIEW",
+					Intent viewIntent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(s));
 					try {
 						// The chooser is shown every time, and with no browser installed the

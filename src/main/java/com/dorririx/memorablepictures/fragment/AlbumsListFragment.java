@@ -176,7 +176,7 @@ public class AlbumsListFragment extends SherlockFragment implements
 	public IabHelper.OnIabPurchaseFinishedListener mPurchaseFinishedListener = new IabHelper.OnIabPurchaseFinishedListener() {
 		public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
 			if (result.isFailure()) {
-				if(result.getResponse()==-1005)
+				if(result.getResponse()==IabHelper.IABHELPER_USER_CANCELLED)
 					Toast.makeText(getSherlockActivity(),"\u06a9\u0627\u0631\u0628\u0631 \u0639\u0645\u0644\u06cc\u0627\u062a \u062e\u0631\u06cc\u062f \u0631\u0627 \u0645\u062a\u0648\u0642\u0641 \u06a9\u0631\u062f.",
 							Toast.LENGTH_LONG).show();
 				else
@@ -207,7 +207,7 @@ public class AlbumsListFragment extends SherlockFragment implements
 			if (result.isFailure()) {
 				mIsPremium = -1;
 
-				if(result.getResponse()==6)
+				if(result.getResponse()==IabHelper.BILLING_RESPONSE_RESULT_ERROR)
 					Toast.makeText(getSherlockActivity(),R.string.query_inventory_failure_message,
 							Toast.LENGTH_LONG).show();
 				Log.d(TAG, "Failed to query inventory: " + result);
