@@ -20,7 +20,7 @@ public class AppRater {
      * launch.
      */
     static public boolean app_launched(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) { return false; }
         
         SharedPreferences.Editor editor = prefs.edit();

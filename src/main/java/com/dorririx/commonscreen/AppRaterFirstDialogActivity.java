@@ -63,7 +63,7 @@ public class AppRaterFirstDialogActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.apprater_first_dialog);
 		
-		 SharedPreferences prefs = getSharedPreferences("apprater", 0);
+		 SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
 		    // A fresh editor on the "apprater" file; nothing in this activity commits a launch
 		    // count beyond the "later" button.
 		    editor = prefs.edit();
