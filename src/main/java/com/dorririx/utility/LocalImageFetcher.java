@@ -39,9 +39,7 @@ public class LocalImageFetcher extends ImageResizer {
 		if (image == null)
 			return null;
 		// Assumes the file decodes to a BitmapDrawable.
-		Bitmap bit = ((BitmapDrawable)image).getBitmap();
-		
-		return bit;
+		return ((BitmapDrawable)image).getBitmap();
 	}
 
 	@Override
