@@ -39,7 +39,8 @@ public class AlbumsListFragmentTest {
 
 	@After
 	public void unpaidStoreAgain() {
-		IabHelper.setStoreForTest(null, 0, 0, 6);
+		IabHelper.setStoreForTest(null, IabHelper.BILLING_RESPONSE_RESULT_OK, IabHelper.BILLING_RESPONSE_RESULT_OK,
+				IabHelper.BILLING_RESPONSE_RESULT_ERROR);
 	}
 
 	private HomeActivity start() {
@@ -113,7 +114,8 @@ public class AlbumsListFragmentTest {
 		buy();
 		assertEquals(home.getString(R.string.purchase_failed_message), ShadowToast.getTextOfLatestToast());
 
-		IabHelper.setStoreForTest(null, 0, 0, -1005);
+		IabHelper.setStoreForTest(null, IabHelper.BILLING_RESPONSE_RESULT_OK, IabHelper.BILLING_RESPONSE_RESULT_OK,
+				IabHelper.IABHELPER_USER_CANCELLED);
 		buy();
 		assertEquals("\u06a9\u0627\u0631\u0628\u0631 \u0639\u0645\u0644\u06cc\u0627\u062a \u062e\u0631\u06cc\u062f \u0631\u0627 \u0645\u062a\u0648\u0642\u0641 \u06a9\u0631\u062f.",
 				ShadowToast.getTextOfLatestToast());
@@ -123,7 +125,8 @@ public class AlbumsListFragmentTest {
 	@Test
 	public void purchaseOfTheAlbumUnlocksTheFiveLockedAlbums() {
 		HomeActivity home = start();
-		IabHelper.setStoreForTest(Constants.SKU_IRAN_HISTORY_ALBUM, 0, 0, 6);
+		IabHelper.setStoreForTest(Constants.SKU_IRAN_HISTORY_ALBUM, IabHelper.BILLING_RESPONSE_RESULT_OK,
+				IabHelper.BILLING_RESPONSE_RESULT_OK, IabHelper.BILLING_RESPONSE_RESULT_ERROR);
 		tap(home.findViewById(R.id.yadetun_n_btn));
 		buy();
 		assertEquals(1, home.getSharedPreferences("subscription", 0).getInt("isPremium", -1));
@@ -138,12 +141,14 @@ public class AlbumsListFragmentTest {
 
 	@Test
 	public void storeFailuresShowTheirMessages() {
-		IabHelper.setStoreForTest(null, 3, 0, 6);
+		IabHelper.setStoreForTest(null, 3, IabHelper.BILLING_RESPONSE_RESULT_OK,
+				IabHelper.BILLING_RESPONSE_RESULT_ERROR);
 		start();
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.iab_setup_failure_message),
 				ShadowToast.getTextOfLatestToast());
 
-		IabHelper.setStoreForTest(null, 0, 6, 6);
+		IabHelper.setStoreForTest(null, IabHelper.BILLING_RESPONSE_RESULT_OK, IabHelper.BILLING_RESPONSE_RESULT_ERROR,
+				IabHelper.BILLING_RESPONSE_RESULT_ERROR);
 		HomeActivity home = start();
 		assertEquals(home.getString(R.string.query_inventory_failure_message), ShadowToast.getTextOfLatestToast());
 		assertEquals(-1, home.getSharedPreferences("subscription", 0).getInt("isPremium", -1));
